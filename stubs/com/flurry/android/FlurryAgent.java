@@ -1,0 +1,21 @@
+// Stand-in for the Flurry analytics SDK (not the real library): nothing is logged or sent.
+package com.flurry.android;
+
+import android.content.Context;
+
+public class FlurryAgent {
+
+    public static class Builder {
+
+        public Builder withLogEnabled(boolean enabled) {
+            return this;
+        }
+
+        public Builder withCaptureUncaughtExceptions(boolean capture) {
+            return this;
+        }
+
+        public void build(Context context, String apiKey) {
+        }
+    }
+}
