@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -46,13 +45,7 @@ public class GetPass extends Activity {
             }
         };
 
-        findViewById(R.id.microphone).setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                listening.listen();
-            }
-        });
+        findViewById(R.id.microphone).setOnClickListener(listening);
     }
 
     @Override

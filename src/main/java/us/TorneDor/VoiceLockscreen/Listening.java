@@ -6,14 +6,15 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
+import android.view.View;
 
 import java.util.List;
 
 /**
- * Listens with the SpeechRecognizer for GetPass and Qmov and hands what was heard to heard():
- * the words recognised, or null when the recognizer failed.
+ * The microphone of GetPass and Qmov: a click listens with the SpeechRecognizer and hands what
+ * was heard to heard(): the words recognised, or null when the recognizer failed.
  */
-abstract class Listening implements RecognitionListener {
+abstract class Listening implements RecognitionListener, View.OnClickListener {
 
     private final SpeechRecognizer recognizer;
 
@@ -24,7 +25,8 @@ abstract class Listening implements RecognitionListener {
 
     abstract void heard(List<String> words);
 
-    void listen() {
+    @Override
+    public void onClick(View v) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         recognizer.startListening(intent);

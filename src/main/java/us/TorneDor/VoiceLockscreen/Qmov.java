@@ -91,13 +91,7 @@ public class Qmov extends Service {
         if (prefs.getBoolean("biggerdate", false)) {
             ((TextView) lockScreen.findViewById(R.id.date)).setTextSize(26);
         }
-        lockScreen.findViewById(R.id.microphone).setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                listening.listen();
-            }
-        });
+        lockScreen.findViewById(R.id.microphone).setOnClickListener(listening);
 
         int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
