@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 public class MyHouseAdsing extends Activity {
 
 	private ImageView  close;
@@ -74,9 +76,9 @@ public class MyHouseAdsing extends Activity {
 				icon.setImageResource(iconn);
 				promo.setImageResource(promoo);
 			} else {
-				try {
-					icon.setImageBitmap(BitmapFactory.decodeStream(openFileInput("icon")));
-					promo.setImageBitmap(BitmapFactory.decodeStream(openFileInput("promo")));
+				try (InputStream iconFile = openFileInput("icon"); InputStream promoFile = openFileInput("promo")) {
+					icon.setImageBitmap(BitmapFactory.decodeStream(iconFile));
+					promo.setImageBitmap(BitmapFactory.decodeStream(promoFile));
 				} 
 				catch (Exception e) {
 					finish();

@@ -156,6 +156,8 @@ public class Opening extends Activity {
                                     finish();
                                 }
                             });
+                        } else {
+                            finish();
                         }
                     } else {
                         if (mInterstitialAd3.isLoaded()) {
@@ -242,6 +244,8 @@ public class Opening extends Activity {
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                 startActivityForResult(intent, 11);
 
+            } else {
+                startActivity(new Intent(getApplicationContext(), GetPass.class));
             }
 
         }
@@ -509,8 +513,11 @@ public class Opening extends Activity {
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
-                return BitmapFactory.decodeStream(input);
+                try (InputStream input = connection.getInputStream()) {
+                    return BitmapFactory.decodeStream(input);
+                } finally {
+                    connection.disconnect();
+                }
             } catch (Exception e) {
                 return null;
             }
@@ -520,10 +527,13 @@ public class Opening extends Activity {
             BufferedReader reader = new BufferedReader(new InputStreamReader(toDownload.openStream()));
             String return2 = "";
             String line;
-            while ((line = reader.readLine()) != null) {
-                return2 = return2 + line;
+            try {
+                while ((line = reader.readLine()) != null) {
+                    return2 = return2 + line;
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
             return return2;
         }
     }

@@ -150,7 +150,7 @@ public class Settings extends Activity
 		}
 		else if(UnityMonetization.isReady("video")){
 			PlacementContent placementContent = UnityMonetization.getPlacementContent("video");
-			// If the placement is not SHOW_AD, nothing is shown and the activity stays open.
+			// If the placement is not SHOW_AD, nothing is shown and the activity closes at once.
 			if (placementContent.getType().equalsIgnoreCase("SHOW_AD")) {
 				((ShowAdPlacementContent) placementContent).show(this, new IShowAdListener() {
 						@Override
@@ -163,6 +163,8 @@ public class Settings extends Activity
 							finish();
 						}
 					});
+			} else {
+				finish();
 			}
 		}
 		else if (mInterstitialAd3.isLoaded())
@@ -178,7 +180,7 @@ public class Settings extends Activity
 			mInterstitialAd3.show();
 		}
 		else{
-			// The activity closes at once only when no other ad was ready.
+			// With no ad ready, the activity closes at once.
 			StartAppAd.onBackPressed(this);
 			super.onBackPressed();
 		}}

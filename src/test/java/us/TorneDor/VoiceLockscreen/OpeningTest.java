@@ -102,6 +102,18 @@ public class OpeningTest {
     }
 
     @Test
+    public void grantingTheMicrophoneWithTheOverlayAlreadyAllowedStartsGetPass() {
+        Opening opening = startOffline();
+        String[] audio = {Manifest.permission.RECORD_AUDIO};
+        ShadowSettings.setCanDrawOverlays(true);
+
+        shadowOf(opening.getApplication()).grantPermissions(audio);
+        opening.onRequestPermissionsResult(1, audio, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(GetPass.class.getName(), nextStarted(opening));
+    }
+
+    @Test
     public void ratingYesOpensTheStorePageAndIsNotAskedAgain() {
         Opening opening = startOffline();
         shadowOf(opening.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
