@@ -39,11 +39,11 @@ public class MyHouseAdsing extends Activity {
 		Bundle extras = getIntent().getExtras();
 		if(extras !=null)
 		{
-			final String packagee = extras.getString("package");
-			String titlee = extras.getString("title");
-			String descriptionn = extras.getString("description");
-			int iconn = extras.getInt("icon", 0);
-			int promoo = extras.getInt("promo", 0);
+			final String packageName = extras.getString("package");
+			String titleText = extras.getString("title");
+			String descriptionText = extras.getString("description");
+			int iconId = extras.getInt("icon", 0);
+			int promoId = extras.getInt("promo", 0);
 
 			close.setOnClickListener(new View.OnClickListener() {
 
@@ -54,27 +54,27 @@ public class MyHouseAdsing extends Activity {
 				}
 			});
 
-			title.setText(titlee);
-			description.setText(descriptionn);
+			title.setText(titleText);
+			description.setText(descriptionText);
 
 			install.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 					try {
-						Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagee));
+						Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
 						startActivity(myIntent);
 					} catch (Exception e) {
-						Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packagee));
+						Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
 						startActivity(myIntent);
 					}
 
 				}
 			});
 
-			if (iconn != 0 && promoo != 0) {
-				icon.setImageResource(iconn);
-				promo.setImageResource(promoo);
+			if (iconId != 0 && promoId != 0) {
+				icon.setImageResource(iconId);
+				promo.setImageResource(promoId);
 			} else {
 				try (InputStream iconFile = openFileInput("icon"); InputStream promoFile = openFileInput("promo")) {
 					icon.setImageBitmap(BitmapFactory.decodeStream(iconFile));

@@ -80,7 +80,7 @@ public class Opening extends Activity {
     public static final String[] ads_description = new String[]{"Measure temperature in your room using mobile phone!", "Enter phone number and locate your friends on the map", "Control TV using your phone as remote controller!"};
     public int offlineAdSelected = 0;
 
-    public static final long time = 1591426800000l;
+    public static final long adsStartTime = 1591426800000L;
 
     private ImageView open;
     private ImageView settings;
@@ -92,7 +92,7 @@ public class Opening extends Activity {
     private InterstitialAd mInterstitialAd3;
 
     private void ads() {
-        if (System.currentTimeMillis() > time) {
+        if (System.currentTimeMillis() > adsStartTime) {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
@@ -118,7 +118,7 @@ public class Opening extends Activity {
     }
 
     public void onBackPressed() {
-        if (System.currentTimeMillis() > time) {
+        if (System.currentTimeMillis() > adsStartTime) {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.setAdListener(new AdListener() {
 
@@ -314,8 +314,8 @@ public class Opening extends Activity {
         ((CheckBox) findViewById(R.id.fvrsgv)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                if (arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         String[] permission = {Manifest.permission.READ_PHONE_STATE};
                         if (!hasPermissions(context, permission)) {
@@ -381,7 +381,7 @@ public class Opening extends Activity {
             }
         });
 
-        if (isNetworkAvailable() && System.currentTimeMillis() > time) {
+        if (isNetworkAvailable() && System.currentTimeMillis() > adsStartTime) {
             dialog = new ProgressDialog(context);
             dialog.setMessage("Loading...");
             dialog.setCancelable(false);
@@ -408,9 +408,9 @@ public class Opening extends Activity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public boolean isPackageInstalled(String packagename) {
+    public boolean isPackageInstalled(String packageName) {
         try {
-            ApplicationInfo modes = this.getPackageManager().getApplicationInfo(packagename, 0);
+            ApplicationInfo modes = this.getPackageManager().getApplicationInfo(packageName, 0);
             return modes.enabled;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -443,20 +443,20 @@ public class Opening extends Activity {
 
         @Override
         protected Boolean doInBackground(String... urls) {
-            boolean exc = true;
+            boolean failed = true;
             content = null;
 
             try {
                 URL url = new URL(housePrefix + "fullscreenad.html");
                 content = downloadUrl(url);
-                exc = false;
+                failed = false;
             } catch (Exception e) {
 
             }
 
             try {
                 if (isPackageInstalled(packageName = content.split("\\?")[0])) {
-                    exc = true;
+                    failed = true;
                 } else {
                     if (!((Activity) context).isFinishing()) {
                         if (content != null) {
@@ -468,10 +468,10 @@ public class Opening extends Activity {
                     }
                 }
             } catch (Exception | Error e) {
-                exc = true;
+                failed = true;
             }
 
-            return exc;
+            return failed;
         }
 
         @Override
@@ -525,16 +525,16 @@ public class Opening extends Activity {
 
         private String downloadUrl(URL toDownload) throws IOException {
             BufferedReader reader = new BufferedReader(new InputStreamReader(toDownload.openStream()));
-            String return2 = "";
+            String text = "";
             String line;
             try {
                 while ((line = reader.readLine()) != null) {
-                    return2 = return2 + line;
+                    text = text + line;
                 }
             } finally {
                 reader.close();
             }
-            return return2;
+            return text;
         }
     }
 

@@ -41,7 +41,7 @@ public class Settings extends Activity
 	private Context context = this;
 	Activity activity = this;
 	private InterstitialAd mInterstitialAd;private InterstitialAd mInterstitialAd2;private InterstitialAd mInterstitialAd3;
-	private SharedPreferences prefs; private Spinner wallpapers; private SeekBar size,speed; private ImageView settings;
+	private SharedPreferences prefs; private Spinner wallpapers; private SeekBar size,speed; private ImageView close;
 	public final static int[] wallpaperImages =
 	{
 		R.drawable.asqsqd,R.drawable.avffv,R.drawable.aqddtbht,R.drawable.aasaq,R.drawable.aaaza,R.drawable.abhr,R.drawable.an,R.drawable.abh
@@ -54,34 +54,34 @@ public class Settings extends Activity
 	 * Ignores its string items and draws a thumbnail from wallpaperImagesMini by position, so
 	 * every position must stay below that array's length of 8.
 	 */
-	class MyAdapter extends ArrayAdapter
+	class WallpaperAdapter extends ArrayAdapter
 	{
-		public MyAdapter(Context ctx, int textViewResourceId,String[] objects)
+		public WallpaperAdapter(Context ctx, int textViewResourceId,String[] objects)
 		{
 			super(ctx, textViewResourceId, objects);
 		}
 		@Override
-		public View getDropDownView(int position, View cnvtView, ViewGroup prnt)
+		public View getDropDownView(int position, View convertView, ViewGroup parent)
 		{
-			return getCustomView(position, cnvtView, prnt);
+			return getCustomView(position, convertView, parent);
 		}
 		@Override
-		public View getView(int pos, View cnvtView, ViewGroup prnt)
+		public View getView(int position, View convertView, ViewGroup parent)
 		{
-			return getCustomView(pos, cnvtView, prnt);
+			return getCustomView(position, convertView, parent);
 		}
 
 		public View getCustomView(int position, View convertView,
 								  ViewGroup parent)
 		{
 			// A new row is inflated on every call and convertView is never reused.
-			LayoutInflater inflator = getLayoutInflater();
-			View mySpinner = inflator.inflate(R.layout.bhsr, parent,
+			LayoutInflater inflater = getLayoutInflater();
+			View row = inflater.inflate(R.layout.bhsr, parent,
 											  false);
-			ImageView left_icon = (ImageView) mySpinner
+			ImageView thumbnail = (ImageView) row
 				.findViewById(R.id.cccbsr);
-			left_icon.setImageResource(wallpaperImagesMini[position]);
-			return mySpinner;
+			thumbnail.setImageResource(wallpaperImagesMini[position]);
+			return row;
 		}
 	}
 	// Ads are only shown after a fixed point in time
@@ -236,20 +236,20 @@ public class Settings extends Activity
 		setContentView(R.layout.options);
 
 		prefs = getSharedPreferences(getPackageName(), 0);
-		CheckBox ccb = (CheckBox) findViewById(R.id.daed);
-		ccb.setChecked(prefs.getBoolean("running", true));
-		ccb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+		CheckBox running = (CheckBox) findViewById(R.id.daed);
+		running.setChecked(prefs.getBoolean("running", true));
+		running.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 			{
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView,
 											 boolean isChecked)
 				{
-					// prev is true when "running" was off before this change, meaning the box was
-					// just ticked: the service is then restarted, otherwise only stopped. The
+					// wasStopped is true when "running" was off before this change, meaning the box
+					// was just ticked: the service is then restarted, otherwise only stopped. The
 					// default true matches the checkbox's initial state.
-					boolean prev = !prefs.getBoolean("running", true);
+					boolean wasStopped = !prefs.getBoolean("running", true);
 					prefs.edit().putBoolean("running", isChecked).commit();
-					if (prev)
+					if (wasStopped)
 					{
 						stopService(new Intent(context, Qmov.class));
 						startService(new Intent(context, Qmov.class));
@@ -261,9 +261,9 @@ public class Settings extends Activity
 					ads();
 				}
 			});
-		CheckBox dbb = (CheckBox) findViewById(R.id.jynffyhhy);
-		dbb.setChecked(prefs.getBoolean("notifications", true));
-		dbb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+		CheckBox notifications = (CheckBox) findViewById(R.id.jynffyhhy);
+		notifications.setChecked(prefs.getBoolean("notifications", true));
+		notifications.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 			{
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView,
@@ -272,8 +272,8 @@ public class Settings extends Activity
 					// Saves the negation of the stored value rather than isChecked. The two agree
 					// while the box was set from the same key and default; for example, stored
 					// true makes the box checked, and unticking saves false.
-					boolean prev = !prefs.getBoolean("notifications", true);
-					prefs.edit().putBoolean("notifications", prev).commit();
+					boolean toggled = !prefs.getBoolean("notifications", true);
+					prefs.edit().putBoolean("notifications", toggled).commit();
 					// The service is always stopped, but it is restarted only when "running" is
 					// on, so it picks up the new value.
 					stopService(new Intent(context, Qmov.class));
@@ -284,16 +284,16 @@ public class Settings extends Activity
 					ads();
 				}
 			});
-		CheckBox nbb = (CheckBox) findViewById(R.id.grsgtd);
-		nbb.setChecked(prefs.getBoolean("biggertime", false));
-		nbb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+		CheckBox biggerTime = (CheckBox) findViewById(R.id.grsgtd);
+		biggerTime.setChecked(prefs.getBoolean("biggertime", false));
+		biggerTime.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 			{
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView,
 											 boolean isChecked)
 				{
-					boolean prev = !prefs.getBoolean("biggertime", false);
-					prefs.edit().putBoolean("biggertime", prev).commit();
+					boolean toggled = !prefs.getBoolean("biggertime", false);
+					prefs.edit().putBoolean("biggertime", toggled).commit();
 					stopService(new Intent(context, Qmov.class));
 					if (prefs.getBoolean("running", true))
 					{
@@ -302,16 +302,16 @@ public class Settings extends Activity
 					ads();
 				}
 			});
-		CheckBox nbbd = (CheckBox) findViewById(R.id.ewrfwerfe);
-		nbbd.setChecked(prefs.getBoolean("biggerdate", false));
-		nbbd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+		CheckBox biggerDate = (CheckBox) findViewById(R.id.ewrfwerfe);
+		biggerDate.setChecked(prefs.getBoolean("biggerdate", false));
+		biggerDate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 			{
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView,
 											 boolean isChecked)
 				{
-					boolean prev = !prefs.getBoolean("biggerdate", false);
-					prefs.edit().putBoolean("biggerdate", prev).commit();
+					boolean toggled = !prefs.getBoolean("biggerdate", false);
+					prefs.edit().putBoolean("biggerdate", toggled).commit();
 					stopService(new Intent(context, Qmov.class));
 					if (prefs.getBoolean("running", true))
 					{
@@ -322,30 +322,30 @@ public class Settings extends Activity
 			});
 		wallpapers = (Spinner) findViewById(R.id.jhfyj);
 		// Index 3 is used when no wallpaper has been saved yet.
-		int i = prefs.getInt("wallpaper", 3);
-		String[] saa =
+		int savedWallpaper = prefs.getInt("wallpaper", 3);
+		String[] items =
 		{
 			"","","","","",""
 		};
 		// The six empty strings only fix the item count; the adapter draws images instead of text.
-		wallpapers.setAdapter(new MyAdapter(this, R.layout.bhsr, saa));
+		wallpapers.setAdapter(new WallpaperAdapter(this, R.layout.bhsr, items));
 		wallpapers.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
 			{
 				@Override
-				public void onItemSelected(AdapterView<?> arg0, View arg1,
-										   int rew, long arg3)
+				public void onItemSelected(AdapterView<?> parent, View view,
+										   int position, long id)
 				{
 					// The listener is attached before setSelection, so restoring the saved index
 					// fires it too and writes the same value back.
-					prefs.edit().putInt("wallpaper", rew).commit();
+					prefs.edit().putInt("wallpaper", position).commit();
 				}
 				@Override
-				public void onNothingSelected(AdapterView<?> arg0)
+				public void onNothingSelected(AdapterView<?> parent)
 				{}
 			});
-		wallpapers.setSelection(i);
-		settings = (ImageView) findViewById(R.id.rgf);
-		settings.setOnClickListener(new View.OnClickListener(){
+		wallpapers.setSelection(savedWallpaper);
+		close = (ImageView) findViewById(R.id.rgf);
+		close.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v)
 				{
