@@ -28,13 +28,13 @@ public class MyHouseAdsing extends Activity {
 		setContentView(R.layout.houseadsing);
 
 
-		close = (ImageView) findViewById(R.id.werweerw);
-		icon = (ImageView) findViewById(R.id.htffyy);
+		close = findViewById(R.id.werweerw);
+		icon = findViewById(R.id.htffyy);
 
-		title = (TextView) findViewById(R.id.title);
-		description = (TextView) findViewById(R.id.thtdtht);
-		promo = (ImageView) findViewById(R.id.jguuu);
-		install = (TextView) findViewById(R.id.bbb);
+		title = findViewById(R.id.title);
+		description = findViewById(R.id.thtdtht);
+		promo = findViewById(R.id.jguuu);
+		install = findViewById(R.id.bbb);
 
 		Bundle extras = getIntent().getExtras();
 		if(extras !=null)
@@ -62,11 +62,9 @@ public class MyHouseAdsing extends Activity {
 				@Override
 				public void onClick(View v) {
 					try {
-						Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-						startActivity(myIntent);
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 					} catch (Exception e) {
-						Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-						startActivity(myIntent);
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 					}
 
 				}

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -102,8 +101,7 @@ public class Opening extends Activity {
                     if (UnityMonetization.isReady("video")) {
                         PlacementContent placementContent = UnityMonetization.getPlacementContent("video");
                         if (placementContent.getType().equalsIgnoreCase("SHOW_AD")) {
-                            ShowAdPlacementContent ad = (ShowAdPlacementContent) placementContent;
-                            ad.show(this, null);
+                            ((ShowAdPlacementContent) placementContent).show(this, null);
                         }
                     } else {
                         if (mInterstitialAd3.isLoaded()) {
@@ -144,8 +142,7 @@ public class Opening extends Activity {
                     if (UnityMonetization.isReady("video")) {
                         PlacementContent placementContent = UnityMonetization.getPlacementContent("video");
                         if (placementContent.getType().equalsIgnoreCase("SHOW_AD")) {
-                            ShowAdPlacementContent ad = (ShowAdPlacementContent) placementContent;
-                            ad.show(this, new IShowAdListener() {
+                            ((ShowAdPlacementContent) placementContent).show(this, new IShowAdListener() {
                                 @Override
                                 public void onAdStarted(String s) {
 
@@ -256,8 +253,7 @@ public class Opening extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         super.onCreate(savedInstanceState);
 
@@ -334,8 +330,8 @@ public class Opening extends Activity {
             }
         });
 
-        open = (ImageView) findViewById(R.id.dfadwww);
-        settings = (ImageView) findViewById(R.id.yhuj);
+        open = findViewById(R.id.dfadwww);
+        settings = findViewById(R.id.yhuj);
 
         open.setOnClickListener(new View.OnClickListener() {
 
@@ -376,8 +372,7 @@ public class Opening extends Activity {
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), Settings.class);
-                startActivity(intent);
+                startActivity(new Intent(getApplicationContext(), Settings.class));
             }
         });
 
@@ -410,8 +405,7 @@ public class Opening extends Activity {
 
     public boolean isPackageInstalled(String packageName) {
         try {
-            ApplicationInfo modes = this.getPackageManager().getApplicationInfo(packageName, 0);
-            return modes.enabled;
+            return getPackageManager().getApplicationInfo(packageName, 0).enabled;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
@@ -458,11 +452,11 @@ public class Opening extends Activity {
                 if (isPackageInstalled(packageName = content.split("\\?")[0])) {
                     failed = true;
                 } else {
-                    if (!((Activity) context).isFinishing()) {
+                    if (!isFinishing()) {
                         if (content != null) {
-                            if (!((Activity) context).isFinishing()) {
-                                promoBitmap = (getBitmapFromURL(housePrefix + "fullscreenad.jpg"));
-                                iconBitmap = (getBitmapFromURL(housePrefix + "fullscreenad_icon_rectangle.jpg"));
+                            if (!isFinishing()) {
+                                promoBitmap = getBitmapFromURL(housePrefix + "fullscreenad.jpg");
+                                iconBitmap = getBitmapFromURL(housePrefix + "fullscreenad_icon_rectangle.jpg");
                             }
                         }
                     }
@@ -486,11 +480,11 @@ public class Opening extends Activity {
 
             try {
                 if (result || content == null) {
-                    if (!((Activity) context).isFinishing()) {
+                    if (!isFinishing()) {
                         openBuiltInAds();
                     }
                 } else {
-                    if (!((Activity) context).isFinishing()) {
+                    if (!isFinishing()) {
                         Intent intent = new Intent(getApplicationContext(), MyHouseAdsing.class);
                         intent.putExtra("package", content.split("\\?")[0]);
                         intent.putExtra("title", content.split("\\?")[1]);

@@ -78,7 +78,7 @@ public class Settings extends Activity
 			LayoutInflater inflater = getLayoutInflater();
 			View row = inflater.inflate(R.layout.bhsr, parent,
 											  false);
-			ImageView thumbnail = (ImageView) row
+			ImageView thumbnail = row
 				.findViewById(R.id.cccbsr);
 			thumbnail.setImageResource(wallpaperImagesMini[position]);
 			return row;
@@ -236,7 +236,7 @@ public class Settings extends Activity
 		setContentView(R.layout.options);
 
 		prefs = getSharedPreferences(getPackageName(), 0);
-		CheckBox running = (CheckBox) findViewById(R.id.daed);
+		CheckBox running = findViewById(R.id.daed);
 		running.setChecked(prefs.getBoolean("running", true));
 		running.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 			{
@@ -261,7 +261,7 @@ public class Settings extends Activity
 					ads();
 				}
 			});
-		CheckBox notifications = (CheckBox) findViewById(R.id.jynffyhhy);
+		CheckBox notifications = findViewById(R.id.jynffyhhy);
 		notifications.setChecked(prefs.getBoolean("notifications", true));
 		notifications.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 			{
@@ -284,7 +284,7 @@ public class Settings extends Activity
 					ads();
 				}
 			});
-		CheckBox biggerTime = (CheckBox) findViewById(R.id.grsgtd);
+		CheckBox biggerTime = findViewById(R.id.grsgtd);
 		biggerTime.setChecked(prefs.getBoolean("biggertime", false));
 		biggerTime.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 			{
@@ -302,7 +302,7 @@ public class Settings extends Activity
 					ads();
 				}
 			});
-		CheckBox biggerDate = (CheckBox) findViewById(R.id.ewrfwerfe);
+		CheckBox biggerDate = findViewById(R.id.ewrfwerfe);
 		biggerDate.setChecked(prefs.getBoolean("biggerdate", false));
 		biggerDate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 			{
@@ -320,7 +320,7 @@ public class Settings extends Activity
 					ads();
 				}
 			});
-		wallpapers = (Spinner) findViewById(R.id.jhfyj);
+		wallpapers = findViewById(R.id.jhfyj);
 		// Index 3 is used when no wallpaper has been saved yet.
 		int savedWallpaper = prefs.getInt("wallpaper", 3);
 		String[] items =
@@ -344,7 +344,7 @@ public class Settings extends Activity
 				{}
 			});
 		wallpapers.setSelection(savedWallpaper);
-		close = (ImageView) findViewById(R.id.rgf);
+		close = findViewById(R.id.rgf);
 		close.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v)
