@@ -86,7 +86,7 @@ public class Settings extends Activity
 	}
 	// Ads are only shown after a fixed point in time
 	private void ads()
-	{ if(System.currentTimeMillis()>1591426800000L)
+	{ if(System.currentTimeMillis()>Opening.adsStartTime)
 	{
 		// Tries AdMob 1, then AdMob 2, the Unity "video" placement, AdMob 3, and finally StartApp,
 		// which is called without a readiness check; at most one ad is shown per call.
@@ -118,7 +118,7 @@ public class Settings extends Activity
 	public void onBackPressed() {
 		// Before the same instant this method returns without calling super, so back does not
 		// close the screen.
-		if(System.currentTimeMillis()>1591426800000L)
+		if(System.currentTimeMillis()>Opening.adsStartTime)
 	{
 		if (mInterstitialAd.isLoaded())
 		{
@@ -189,7 +189,7 @@ public class Settings extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		prefs = getSharedPreferences(getPackageName(), 0);
+		prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow(). setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 							  WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -235,7 +235,6 @@ public class Settings extends Activity
         StartAppAd.disableSplash();
 		setContentView(R.layout.options);
 
-		prefs = getSharedPreferences(getPackageName(), 0);
 		CheckBox running = findViewById(R.id.daed);
 		running.setChecked(prefs.getBoolean("running", true));
 		running.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()

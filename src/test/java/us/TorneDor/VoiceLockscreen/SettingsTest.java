@@ -23,7 +23,7 @@ public class SettingsTest {
     @Test
     public void changesAreSavedAndQmovRestartedToRereadThem() {
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
-        SharedPreferences prefs = settings.getSharedPreferences(settings.getPackageName(), 0);
+        SharedPreferences prefs = settings.getSharedPreferences(settings.getPackageName(), Settings.MODE_PRIVATE);
         ShadowApplication app = shadowOf(settings.getApplication());
         CheckBox running = settings.findViewById(R.id.daed);
 
